@@ -27,7 +27,7 @@ class MOPDebugListener {
     private Map<ParserRuleContext, Map<String,Long>> ctxMap = new HashMap<ParserRuleContext, Map<String,Long>>()
 
     /**
-     * The AST Visitor instance (not set by the constructor)
+     * The AST Visitor instance
      */
     def visitor
 
@@ -39,9 +39,10 @@ class MOPDebugListener {
 
     /**
      * The closure closes over this listener, so indent and ctxMap are shared by all intercepted
-     * calls; it is installed on the argument, not on the visitor field.
+     * calls.
      */
     public MOPDebugListener(def visitor) {
+        this.visitor = visitor
 
         /**
          * Register an anonymous MOP Closure as the metaclass.invokeMethod.
@@ -118,7 +119,7 @@ class MOPDebugListener {
      * @param ctx
      */
     public void enter(ParserRuleContext ctx) {
-        visitor.getMetaClass().invokeMethod = { null }
+        visitor.getMetaClass().invokeMethod = { String name, args -> null }
     }
 
     /**
