@@ -11,7 +11,7 @@ class MOPDebugListenerTest {
     def listener = new MOPDebugListener(calc)
 
     /** runs the visit with System.out captured; returns its value and the printed lines */
-    def traced(Closure visit) {
+    static traced(Closure visit) {
         def out = new ByteArrayOutputStream()
         def saved = System.out
         System.out = new PrintStream(out, true)

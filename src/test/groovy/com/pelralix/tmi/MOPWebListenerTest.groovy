@@ -16,28 +16,25 @@ class MOPWebListenerTest {
     void chartsOneBarPerVisit() {
         def calc = new Calc()
         def tree = Example.parse('1+2')
-        def out = new ByteArrayOutputStream()
-        def saved = System.out
         def done = new CompletableFuture()
         Platform.startup {
             def engine = new WebEngine()
             engine.loadWorker.stateProperty().addListener({ obs, old, state ->
                 if (state != Worker.State.SUCCEEDED) return
                 new MOPWebListener(engine, calc)
-                System.out = new PrintStream(out, true)
                 try {
-                    def value = calc.visit(tree)
-                    done.complete([value, engine.executeScript(
+                    def (value, lines) = MOPDebugListenerTest.traced { calc.visit(tree) }
+                    done.complete([value, lines, engine.executeScript(
                             "Array.from(document.querySelectorAll('.bar')).map(b => b.textContent).join('|')")])
                 } catch (Throwable e) {
                     done.completeExceptionally(e)
-                } finally { System.out = saved }
+                }
             } as ChangeListener)
             engine.load(MOPWebListener.getResource('chart.html').toExternalForm())
         }
-        def (value, bars) = done.get(60, TimeUnit.SECONDS)
+        def (value, lines, bars) = done.get(60, TimeUnit.SECONDS)
         assertEquals(3, value)
-        def printed = out.toString().findAll(/TIME: (\d+) ms\./) { it[1] + ' ms' }
+        def printed = lines.join('\n').findAll(/TIME: (\d+) ms\./) { it[1] + ' ms' }
         assertEquals(3, printed.size())
         assertEquals(printed, bars.split('\\|') as List)
     }

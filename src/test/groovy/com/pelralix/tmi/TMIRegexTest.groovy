@@ -9,11 +9,8 @@ class TMIRegexTest {
 
     @Test
     void mainPrintsThePattern() {
-        def out = new ByteArrayOutputStream()
-        def saved = System.out
-        System.out = new PrintStream(out, true)
-        try { TMIRegex.main() } finally { System.out = saved }
-        assertEquals('.*', out.toString().trim())
+        def (value, lines) = MOPDebugListenerTest.traced { TMIRegex.main() }
+        assertEquals(['.*'], lines)
     }
 
     @Test
