@@ -18,8 +18,8 @@ class TMIRegex {
     public Pattern getPattern() { return this.pattern }
 
     //returns a new matcher for each invocation
-    public Matcher getMatcher(String regex) {
-        pattern.matcher(regex)
+    public Matcher getMatcher(String input) {
+        pattern.matcher(input)
     }
 
     @Override
